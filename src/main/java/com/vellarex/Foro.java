@@ -1,0 +1,47 @@
+package com.vellarex;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+/**
+ * Executor for the foro command. Its text comes from the shared config passed in, so it follows
+ * that object rather than rereading the file.
+ */
+public class Foro implements CommandExecutor{
+	   
+    private MClass plugin;
+    private FileConfiguration config;
+    
+	public Foro(MClass instance,FileConfiguration config2) {
+		this.plugin = instance;
+		this.config = config2;
+	}
+	@Override
+	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
+		
+		if(label.equalsIgnoreCase("foro")) {
+			if(sender instanceof Player) {
+				Player p = (Player) sender;
+				// Players get %PLAYER% swapped for their name. replaceAll reads the pattern as a
+				// regex, and a missing key yields null and throws here.
+				String contenido = this.config.getString("foro.contenido").replaceAll("%PLAYER%", p.getName());
+				p.sendMessage(ChatColor.translateAlternateColorCodes('&',contenido));
+			}else {
+				// Senders that are not players, such as the console, get the raw text with the
+				// placeholder left in.
+				String contenido = this.config.getString("foro.contenido");
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&',contenido));
+			}
+	
+		}
+		
+		// Returning true means Bukkit never prints the usage line, even when the label does not
+		// match.
+		return true;	
+	}
+
+}
