@@ -1,0 +1,5 @@
+package org.bukkit.command;
+
+/** Stand-in for Bukkit's Command: the command that an executor is handed. */
+public abstract class Command {
+}
