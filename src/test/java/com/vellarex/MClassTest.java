@@ -82,8 +82,9 @@ public class MClassTest {
 	@Test
 	public void playerIsSentEachSectionWithColoursAndHisName() throws Exception {
 		start();
+		Map<String, Map<String, Object>> defaults = defaults();
 		for (String command : COMMANDS) {
-			String text = (String) defaults().get(command).get("contenido");
+			String text = (String) defaults.get(command).get("contenido");
 			assertEquals("[Steve] " + text.replace('&', '\u00A7').replace("%PLAYER%", "Steve"), type("Steve /" + command));
 		}
 	}
@@ -91,8 +92,9 @@ public class MClassTest {
 	@Test
 	public void consoleIsSentEachSectionWithColoursAndThePlaceholderLeftIn() throws Exception {
 		start();
+		Map<String, Map<String, Object>> defaults = defaults();
 		for (String command : COMMANDS) {
-			String text = (String) defaults().get(command).get("contenido");
+			String text = (String) defaults.get(command).get("contenido");
 			assertEquals(text.replace('&', '\u00A7'), type(command));
 		}
 	}

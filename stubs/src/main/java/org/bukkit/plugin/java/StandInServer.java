@@ -55,8 +55,7 @@ public class StandInServer {
 			description = new Yaml().load(in);
 		}
 		Map<String, PluginCommand> own = new HashMap<>();
-		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
-		for (String name : declared == null ? new ArrayList<String>() : declared.keySet()) {
+		for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
 			own.put(name, new PluginCommand());
 		}
 		commands.putAll(own);
