@@ -49,7 +49,7 @@ public class StandInServer {
 	 * folder's plugins/, and calls its onLoad, then its onEnable.
 	 */
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(ClassLoader loader, File serverFolder) throws Exception {
+	public void load(ClassLoader loader, File serverFolder) throws Exception {
 		Map<String, Object> description;
 		try (InputStream in = loader.getResourceAsStream("plugin.yml")) {
 			description = new Yaml().load(in);
@@ -64,7 +64,6 @@ public class StandInServer {
 		plugins.add(plugin);
 		plugin.onLoad();
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** Runs one line typed at the console, or by the player it names before a slash command. */
