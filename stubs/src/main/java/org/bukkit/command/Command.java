@@ -1,5 +1,15 @@
 package org.bukkit.command;
 
-/** Stand-in for Bukkit's Command: the command that an executor is handed. */
+/** Stand-in for Bukkit's Command: the command that an executor is handed, under its own name. */
 public abstract class Command {
+
+	private final String name;
+
+	protected Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
 }

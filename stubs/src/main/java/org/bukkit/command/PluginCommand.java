@@ -5,6 +5,10 @@ public class PluginCommand extends Command {
 
 	private CommandExecutor executor;
 
+	public PluginCommand(String name) {
+		super(name);
+	}
+
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}

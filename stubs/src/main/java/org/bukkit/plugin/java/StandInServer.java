@@ -46,7 +46,8 @@ public class StandInServer {
 
 	/**
 	 * Loads the plug-in whose plugin.yml the loader holds, with its data folder in the server
-	 * folder's plugins/, and calls its onLoad, then its onEnable.
+	 * folder's plugins/, and calls its onLoad, then its onEnable. Its commands can also be typed
+	 * with the plug-in's name before them, as "vellarex:discord".
 	 */
 	@SuppressWarnings("unchecked")
 	public void load(ClassLoader loader, File serverFolder) throws Exception {
@@ -56,7 +57,8 @@ public class StandInServer {
 		}
 		Map<String, PluginCommand> own = new HashMap<>();
 		for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
-			own.put(name, new PluginCommand());
+			own.put(name, new PluginCommand(name));
+			commands.put(((String) description.get("name")).toLowerCase() + ":" + name, own.get(name));
 		}
 		commands.putAll(own);
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"), true, loader).getDeclaredConstructor().newInstance();
