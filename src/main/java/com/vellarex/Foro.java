@@ -23,7 +23,7 @@ public class Foro implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
 		
-		if(label.equalsIgnoreCase("foro")) {
+		if(cmd.getName().equalsIgnoreCase("foro")) {
 			if(sender instanceof Player) {
 				Player p = (Player) sender;
 				// Players get %PLAYER% swapped for their name. replaceAll reads the pattern as a
@@ -39,7 +39,7 @@ public class Foro implements CommandExecutor{
 	
 		}
 		
-		// Returning true means Bukkit never prints the usage line, even when the label does not
+		// Returning true means Bukkit never prints the usage line, even when the command name does not
 		// match.
 		return true;	
 	}
