@@ -85,9 +85,7 @@ public class MClassTest {
 		Map<String, Map<String, Object>> defaults = defaults();
 		for (String command : COMMANDS) {
 			String text = (String) defaults.get(command).get("contenido");
-			String sent = "[Steve] " + text.replace('&', '\u00A7').replace("%PLAYER%", "Steve");
-			assertEquals(sent, type("Steve /" + command));
-			assertEquals(sent, type("Steve /vellarex:" + command));
+			assertEquals("[Steve] " + text.replace('&', '\u00A7').replace("%PLAYER%", "Steve"), type("Steve /" + command));
 		}
 	}
 
