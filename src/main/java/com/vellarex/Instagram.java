@@ -16,9 +16,9 @@ public class Instagram implements CommandExecutor{
     private MClass plugin;
     private FileConfiguration config;
     
-	public Instagram(MClass instance,FileConfiguration config2) {
+	public Instagram(MClass instance,FileConfiguration config) {
 		this.plugin = instance;
-		this.config = config2;
+		this.config = config;
 	}
 	@Override
 	public boolean onCommand(CommandSender sender,Command cmd,String label,String[] args) {
